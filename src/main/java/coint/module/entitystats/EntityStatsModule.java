@@ -520,8 +520,8 @@ public class EntityStatsModule implements IModule {
             w.flush();
 
             // The message is passed through the logger's {} placeholders.
-            CointCore.LOG.info("Server stats logged: {} entities, {} TEs in {} chunks, TPS: {:.2f}",
-                    totalEntities, totalTileEntities, totalLoadedChunks, tps);
+            CointCore.LOG.info("Server stats logged: {} entities, {} TEs in {} chunks, TPS: {}",
+                    totalEntities, totalTileEntities, totalLoadedChunks, String.format("%.2f", tps));
 
         } catch (IOException e) {
             CointCore.LOG.error("Failed to write server stats to log: {}", e.getMessage());
