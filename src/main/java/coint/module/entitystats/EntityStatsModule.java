@@ -26,6 +26,7 @@ import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.chunk.Chunk;
 
@@ -284,8 +285,8 @@ public class EntityStatsModule implements IModule {
 
         // Count tile entities
         @SuppressWarnings("unchecked")
-        Map<?, net.minecraft.tileentity.TileEntity> chunkTEs = chunk.field_150816_i;
-        for (net.minecraft.tileentity.TileEntity te : chunkTEs.values()) {
+        Map<?, TileEntity> chunkTEs = chunk.field_150816_i;
+        for (TileEntity te : chunkTEs.values()) {
             String teName = getTileEntityName(te);
             tileEntityCounts.merge(teName, 1, Integer::sum);
             stats.totalTileEntities++;
@@ -326,7 +327,7 @@ public class EntityStatsModule implements IModule {
         return className;
     }
 
-    private String getTileEntityName(net.minecraft.tileentity.TileEntity te) {
+    private String getTileEntityName(TileEntity te) {
         String className = te.getClass().getSimpleName();
 
         // Prefix GregTech meta tile entities
