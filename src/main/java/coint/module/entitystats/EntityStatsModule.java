@@ -167,8 +167,7 @@ public class EntityStatsModule implements IModule {
         int totalLoadedChunks = 0;
         int totalPlayers = 0;
 
-        for (Object obj : server.field_71305_c) {
-            WorldServer world = (WorldServer) obj;
+        for (WorldServer world : server.field_71305_c) {
             if (world == null)
                 continue;
 
