@@ -412,7 +412,7 @@ public class EntityStatsModule implements IModule {
             }
             w.println();
 
-            // === TOP ENTITIES (MobS, etc.) ===
+            // === TOP ENTITIES (mobs, etc.) ===
             w.println("=== TOP ENTITIES BY TYPE ===");
             List<Map.Entry<String, Integer>> sortedEntities = new ArrayList<Map.Entry<String, Integer>>(
                     globalEntityCounts.entrySet());
